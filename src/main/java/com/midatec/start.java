@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.Graphite.WB.pj.R;
-import com.unity3d.player.UnityPlayerActivity;
+import com.unity3d.player.UnityPlayerNativeActivity;
 
 /**
  * Splash screen that shows one centred image, then opens the player activity.
@@ -45,7 +45,7 @@ public class start extends Activity{
 		// Show the splash image for 3 seconds, then launch the Unity player
 		new Handler().postDelayed(new Runnable() {
 			public void run() {
-				start.this.startActivity(new Intent(start.this,UnityPlayerActivity.class));
+				start.this.startActivity(new Intent(start.this,UnityPlayerNativeActivity.class));
 				// Zero animations make the switch from splash to player instant.
 				start.this.overridePendingTransition(0, 0);
 				// Finishing removes the splash from the back stack, so Back from the player does
