@@ -5,4 +5,6 @@ public interface AdInstlInterface {
     void onAdDismiss();
 
     void onDisplayAd();
+
+    void onReceivedAdFailed(String reason);
 }

@@ -9,6 +9,7 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.kyview.AdViewStream;
@@ -42,6 +43,7 @@ public class UnityPlayerNativeActivity extends NativeActivity implements AdInstl
     protected UnityPlayer mUnityPlayer;
     private AdInstlManager adInstlManager;
     private AdViewStream adStream;
+    private CountDownTimer bannerRetryTimer;
     private boolean isBanner;
     private boolean isInstl;
 
@@ -52,10 +54,13 @@ public class UnityPlayerNativeActivity extends NativeActivity implements AdInstl
 
     /**
      * Adds at most one banner at a time; only onClosedAd clears isBanner, letting a later call add
-     * a fresh banner view.
+     * a fresh banner view in place of the closed one.
      */
     private void showBanner() {
         if (!this.isBanner) {
+            if (this.adStream != null) {
+                ((ViewGroup) this.adStream.getParent()).removeView(this.adStream);
+            }
             this.adStream = new AdViewStream(this, "YOUR_ADVIEW_SDK_KEY");
             this.adStream.setAdViewInterface(this);
             FrameLayout.LayoutParams layout = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
@@ -67,7 +72,8 @@ public class UnityPlayerNativeActivity extends NativeActivity implements AdInstl
     }
 
     /**
-     * isInstl stays true until onAdDismiss, so at most one interstitial request is outstanding.
+     * isInstl stays true until onAdDismiss or onReceivedAdFailed, so at most one interstitial
+     * request is outstanding.
      */
     private void showInit() {
         if (!this.isInstl) {
@@ -123,8 +129,11 @@ public class UnityPlayerNativeActivity extends NativeActivity implements AdInstl
         this.adStream.setClosed(true);
         this.isBanner = false;
         // The banner returns after 300000 ms, five minutes; ticks do nothing. onResume may re-add
-        // it sooner.
-        new BannerRetryTimer( 300000, 1000).start();
+        // it sooner. A new countdown replaces any pending one.
+        if (this.bannerRetryTimer != null) {
+            this.bannerRetryTimer.cancel();
+        }
+        this.bannerRetryTimer = new BannerRetryTimer( 300000, 1000).start();
     }
 
     public void onConfigurationChanged(Configuration newConfig) {
@@ -152,6 +161,9 @@ public class UnityPlayerNativeActivity extends NativeActivity implements AdInstl
     }
 
     protected void onDestroy() {
+        if (this.bannerRetryTimer != null) {
+            this.bannerRetryTimer.cancel();
+        }
         this.mUnityPlayer.quit();
         super.onDestroy();
     }
@@ -182,6 +194,7 @@ public class UnityPlayerNativeActivity extends NativeActivity implements AdInstl
     }
 
     public void onReceivedAdFailed(String arg0) {
+        this.isInstl = false;
     }
 
     protected void onResume() {
@@ -194,7 +207,7 @@ public class UnityPlayerNativeActivity extends NativeActivity implements AdInstl
 
     protected void onStop() {
         super.onStop();
-        // Each stop after the last interstitial was dismissed requests another one.
+        // Each stop after the last interstitial was dismissed or failed requests another one.
         showInit();
     }
 

@@ -99,8 +99,9 @@ public class UnityPlayerNativeActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5).minusMillis(1));
         assertEquals(1, content().getChildCount());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
-        assertEquals(2, content().getChildCount());
-        assertTrue(content().getChildAt(1) instanceof AdViewStream);
+        assertEquals(1, content().getChildCount());
+        assertNotSame(banner, content().getChildAt(0));
+        assertTrue(content().getChildAt(0) instanceof AdViewStream);
     }
 
     @Test
