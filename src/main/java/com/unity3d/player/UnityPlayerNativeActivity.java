@@ -3,6 +3,7 @@ package com.unity3d.player;
 import android.app.NativeActivity;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
+import android.graphics.PixelFormat;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.Gravity;
@@ -10,6 +11,8 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import com.kyview.AdViewStream;
@@ -110,9 +113,8 @@ public class UnityPlayerNativeActivity extends NativeActivity implements AdInstl
     }
 
     public boolean dispatchKeyEvent(KeyEvent event) {
-        // Action 2 is ACTION_MULTIPLE, which never reaches onKeyDown or onKeyUp, so it goes to the
-        // player here.
-        if (event.getAction() == 2) {
+        // ACTION_MULTIPLE never reaches onKeyDown or onKeyUp, so it goes to the player here.
+        if (event.getAction() == KeyEvent.ACTION_MULTIPLE) {
             return this.mUnityPlayer.injectEvent(event);
         }
         return super.dispatchKeyEvent(event);
@@ -143,18 +145,17 @@ public class UnityPlayerNativeActivity extends NativeActivity implements AdInstl
 
     protected void onCreate(Bundle savedInstanceState) {
         KTinit();
-        // Feature 1 is FEATURE_NO_TITLE and must be requested before any content is set.
-        requestWindowFeature(1);
+        // Must be requested before any content is set.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
         // Takes the surface away from NativeActivity so the player view can draw into the window.
         getWindow().takeSurface(null);
         setTheme(android.R.style.Theme_NoTitleBar_Fullscreen);
-        // Format 2 is RGBX_8888; flags 1024 below are FLAG_FULLSCREEN, applied unless
-        // hide_status_bar is off.
-        getWindow().setFormat(2);
+        getWindow().setFormat(PixelFormat.RGBX_8888);
         this.mUnityPlayer = new UnityPlayer(this);
         if (this.mUnityPlayer.getSettings().getBoolean("hide_status_bar", true)) {
-            getWindow().setFlags(1024, 1024);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                    WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
         setContentView(this.mUnityPlayer);
         this.mUnityPlayer.requestFocus();
