@@ -10,5 +10,5 @@ public interface AdViewInterface {
 
     void onReceivedAd(int arg0, View arg1);
 
-    void onReceivedAdFailed(String arg0);
+    void onReceivedAdFailed(String reason);
 }

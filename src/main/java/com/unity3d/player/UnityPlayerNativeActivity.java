@@ -39,7 +39,7 @@ public class UnityPlayerNativeActivity extends NativeActivity implements AdInstl
             UnityPlayerNativeActivity.this.showBanner();
         }
 
-        public void onTick(long arg0) {
+        public void onTick(long millisUntilFinished) {
         }
     }
 
@@ -78,7 +78,7 @@ public class UnityPlayerNativeActivity extends NativeActivity implements AdInstl
      * isInstl stays true until onAdDismiss or onReceivedAdFailed, so at most one interstitial
      * request is outstanding.
      */
-    private void showInit() {
+    private void showInstl() {
         if (!this.isInstl) {
             this.adInstlManager.requestAndshow();
             this.isInstl = true;
@@ -86,7 +86,7 @@ public class UnityPlayerNativeActivity extends NativeActivity implements AdInstl
     }
 
     /**
-     * Must run before showInit, which needs adInstlManager; onCreate calls it before anything
+     * Must run before showInstl, which needs adInstlManager; onCreate calls it before anything
      * else.
      */
     public void KTinit() {
@@ -96,7 +96,7 @@ public class UnityPlayerNativeActivity extends NativeActivity implements AdInstl
         AdViewTargeting.setInstlSwitcherMode(AdViewTargeting.InstlSwitcher.CANCLOSED);
         this.adInstlManager = new AdInstlManager(this, "YOUR_ADVIEW_SDK_KEY");
         this.adInstlManager.setAdViewInterface(this);
-        showInit();
+        showInstl();
         AdViewTargeting.setHtml5Switcher(this, AdViewTargeting.Html5Switcher.SUPPORT);
         AdViewTargeting.setAdMobSize(AdViewTargeting.AdMobSize.BANNER);
         AdViewTargeting.setBannerSwitcherMode(AdViewTargeting.BannerSwitcher.CANCLOSED);
@@ -194,7 +194,7 @@ public class UnityPlayerNativeActivity extends NativeActivity implements AdInstl
     public void onReceivedAd(int arg0, View arg1) {
     }
 
-    public void onReceivedAdFailed(String arg0) {
+    public void onReceivedAdFailed(String reason) {
         this.isInstl = false;
     }
 
@@ -209,7 +209,7 @@ public class UnityPlayerNativeActivity extends NativeActivity implements AdInstl
     protected void onStop() {
         super.onStop();
         // Each stop after the last interstitial was dismissed or failed requests another one.
-        showInit();
+        showInstl();
     }
 
     public boolean onTouchEvent(MotionEvent event) {
