@@ -46,7 +46,7 @@ public class UnityPlayerNativeActivity extends NativeActivity implements AdInstl
     protected UnityPlayer mUnityPlayer;
     private AdInstlManager adInstlManager;
     private AdViewStream adStream;
-    private CountDownTimer bannerRetryTimer;
+    private final CountDownTimer bannerRetryTimer = new BannerRetryTimer( 300000, 1000);
     private boolean isBanner;
     private boolean isInstl;
 
@@ -132,10 +132,8 @@ public class UnityPlayerNativeActivity extends NativeActivity implements AdInstl
         this.isBanner = false;
         // The banner returns after 300000 ms, five minutes; ticks do nothing. onResume may re-add
         // it sooner. A new countdown replaces any pending one.
-        if (this.bannerRetryTimer != null) {
-            this.bannerRetryTimer.cancel();
-        }
-        this.bannerRetryTimer = new BannerRetryTimer( 300000, 1000).start();
+        this.bannerRetryTimer.cancel();
+        this.bannerRetryTimer.start();
     }
 
     public void onConfigurationChanged(Configuration newConfig) {
@@ -162,9 +160,7 @@ public class UnityPlayerNativeActivity extends NativeActivity implements AdInstl
     }
 
     protected void onDestroy() {
-        if (this.bannerRetryTimer != null) {
-            this.bannerRetryTimer.cancel();
-        }
+        this.bannerRetryTimer.cancel();
         this.mUnityPlayer.quit();
         super.onDestroy();
     }
